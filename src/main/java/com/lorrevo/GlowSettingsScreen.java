@@ -8,6 +8,7 @@ import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
 public class GlowSettingsScreen extends class_437 {
+    private static final int TOTAL_HEIGHT = 209;
 
     private final class_437 parent;
     private boolean editingHeadCounter;
@@ -41,10 +42,8 @@ public class GlowSettingsScreen extends class_437 {
         }
 
         int centerX = this.field_22789 / 2;
-        int totalHeight = 209;
-        int blockTop = Math.max(4, (this.field_22790 - totalHeight) / 2);
-        int startY = blockTop + 20;
-        int y = startY;
+        int blockTop = Math.max(4, (this.field_22790 - TOTAL_HEIGHT) / 2);
+        int y = blockTop + 20;
 
         this.method_37063(
                 class_4185.method_46430(
@@ -128,7 +127,7 @@ public class GlowSettingsScreen extends class_437 {
 
         context.method_25294(0, 0, this.field_22789, this.field_22790, 0xB0000000);
 
-        int firstButtonY = Math.max(4, (this.field_22790 - 209) / 2) + 20;
+        int firstButtonY = Math.max(4, (this.field_22790 - TOTAL_HEIGHT) / 2) + 20;
         context.method_27534(
                 this.field_22793,
                 this.field_22785,
